@@ -1,0 +1,128 @@
+package su.selleria.core.mixin.client;
+
+import net.fabricmc.api.EnvType;
+import net.fabricmc.api.Environment;
+import net.minecraft.class_1011;
+import net.minecraft.class_1046;
+
+import org.jetbrains.annotations.Nullable;
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.Overwrite;
+
+@Environment(EnvType.CLIENT)
+@Mixin(class_1046.class)
+public class PlayerSkinTextureMixin {
+
+    /**
+     * Forces alpha to 255 over the half-open box [x1,x2)×[y1,y2), keeping the colour channels.
+     */
+    private static void stripAlpha(class_1011 image, int x1, int y1, int x2, int y2) {
+        // Маска с полным значением альфа канала
+        int alphaMask = 255 << 24;
+        for (int x = x1; x < x2; ++x) {
+            for (int y = y1; y < y2; ++y) {
+                // Получем пиксель в координатах
+                int pixel = image.method_4315(x, y);
+                // ARGB: A -> FF
+                pixel = alphaMask | pixel;
+                // Ставим обновленный пиксель
+                image.method_4305(x, y, pixel);
+            }
+        }
+    }
+
+    /**
+     * Clears alpha in the box only when every pixel has alpha of at least 128. A single more
+     * transparent pixel leaves the box untouched.
+     */
+    private static void stripColor(class_1011 image, int x1, int y1, int x2, int y2) {
+        int a;
+
+        // Если хоть один пиксель прозрачный, ничего не меняем
+        for (a = x1; a < x2; ++a) {
+            for(int i = y1; i < y2; ++i) {
+                int j = image.method_4315(a, i);
+                if ((j >> 24 & 255) < 128) {
+                    return;
+                }
+            }
+        }
+
+        // Если все ок, оставляем каналы ARGB c нулевым A каналом, т.е. пустота
+        for (a = x1; a < x2; ++a)
+            for(int i = y1; i < y2; ++i)
+                image.method_4305(a, i, image.method_4315(a, i) & 16777215);
+    }
+
+    /**
+     * Returns either the input or a new image. When it converts a legacy skin, the input is
+     * closed.
+     */
+    @Overwrite
+    @Nullable
+    private class_1011 method_22798(class_1011 nativeImage2) {
+        // Базовый размер скина
+        int imageWidth = 64;
+        int imageHeight = 64;
+
+        int height = nativeImage2.method_4323();
+        int width = nativeImage2.method_4307();
+
+        // Doubles the 64 base until it covers the image. A 128×128 skin gives scaleFactor 2, and a
+        // 128×64 skin also gives 2.
+        int scaleFactor = 1;
+        // Ширина и высота скейлятся пока они не будут нужного размера скина, а факторт увеличивается
+        while(imageWidth < height || imageHeight < width) {
+            imageWidth *= 2;
+            imageHeight *= 2;
+            scaleFactor *= 2;
+        }
+
+        // Легаси скин имеет высоту 32 x фактор (64 x 32)
+        boolean legacySkin = height == 32 * scaleFactor;
+        // Conversion must come before the alpha passes, because their lower box (y 48..64) exists
+        // only in the 64-tall layout.
+        if (legacySkin) {
+            // Конвертим легаси в VANILLA
+            class_1011 nativeImage3 = new class_1011(64 * scaleFactor, 64 * scaleFactor, true);
+
+            // Копируем старое изображение в новое
+            nativeImage3.method_4317(nativeImage2);
+            // The input is closed right after copying. From here on only the new image is used and
+            // returned.
+            nativeImage2.close();
+            nativeImage2 = nativeImage3;
+            // Очищаем нижнюю половину
+            nativeImage3.method_4326(0 * scaleFactor, 32 * scaleFactor, 64 * scaleFactor, 32 * scaleFactor, 0);
+            // Верх и низ ноги зеркально копируем на левую ногу
+            nativeImage3.method_4304(4 * scaleFactor, 16 * scaleFactor, 16 * scaleFactor, 32 * scaleFactor, 4 * scaleFactor, 4 * scaleFactor, true, false);
+            nativeImage3.method_4304(8 * scaleFactor, 16 * scaleFactor, 16 * scaleFactor, 32 * scaleFactor, 4 * scaleFactor, 4 * scaleFactor, true, false);
+            // И её боковые стороны
+            nativeImage3.method_4304(0 * scaleFactor, 20 * scaleFactor, 24 * scaleFactor, 32 * scaleFactor, 4 * scaleFactor, 12 * scaleFactor, true, false);
+            nativeImage3.method_4304(4 * scaleFactor, 20 * scaleFactor, 16 * scaleFactor, 32 * scaleFactor, 4 * scaleFactor, 12 * scaleFactor, true, false);
+            nativeImage3.method_4304(8 * scaleFactor, 20 * scaleFactor, 8 * scaleFactor, 32 * scaleFactor, 4 * scaleFactor, 12 * scaleFactor, true, false);
+            nativeImage3.method_4304(12 * scaleFactor, 20 * scaleFactor, 16 * scaleFactor, 32 * scaleFactor, 4 * scaleFactor, 12 * scaleFactor, true, false);
+            // Руку зеркально копируем на левую руку
+            nativeImage3.method_4304(44 * scaleFactor, 16 * scaleFactor, -8 * scaleFactor, 32 * scaleFactor, 4 * scaleFactor, 4 * scaleFactor, true, false);
+            nativeImage3.method_4304(48 * scaleFactor, 16 * scaleFactor, -8 * scaleFactor, 32 * scaleFactor, 4 * scaleFactor, 4 * scaleFactor, true, false);
+            nativeImage3.method_4304(40 * scaleFactor, 20 * scaleFactor, 0 * scaleFactor, 32 * scaleFactor, 4 * scaleFactor, 12 * scaleFactor, true, false);
+            nativeImage3.method_4304(44 * scaleFactor, 20 * scaleFactor, -8 * scaleFactor, 32 * scaleFactor, 4 * scaleFactor, 12 * scaleFactor, true, false);
+            nativeImage3.method_4304(48 * scaleFactor, 20 * scaleFactor, -16 * scaleFactor, 32 * scaleFactor, 4 * scaleFactor, 12 * scaleFactor, true, false);
+            nativeImage3.method_4304(52 * scaleFactor, 20 * scaleFactor, -8 * scaleFactor, 32 * scaleFactor, 4 * scaleFactor, 12 * scaleFactor, true, false);
+        }
+
+        // Голова без прозрачности
+        stripAlpha(nativeImage2, 0, 0, 32 * scaleFactor, 16 * scaleFactor);
+        // Only legacy skins get the hat check; other skins keep their hat layer as drawn.
+        if (legacySkin)
+            // Для легаси скина очищаем слой шляпы, если он полностью непрозрачный
+            stripColor(nativeImage2, 32 * scaleFactor, 0, 64 * scaleFactor, 32 * scaleFactor);
+        // Тело, руки и ноги без прозрачности
+        stripAlpha(nativeImage2, 0, 16 * scaleFactor, 64 * scaleFactor, 32 * scaleFactor);
+        // Левые рука и нога без прозрачности
+        stripAlpha(nativeImage2, 16 * scaleFactor, 48 * scaleFactor, 48 * scaleFactor, 64 * scaleFactor);
+
+        return nativeImage2;
+    }
+
+}
