@@ -1,0 +1,8 @@
+package net.fabricmc.api;
+
+// Stand-in for Fabric Loader's environment marker.
+public @interface Environment {
+
+    EnvType value();
+
+}

@@ -1,0 +1,5 @@
+package net.minecraft;
+
+// Stand-in for Minecraft's text content.
+public interface class_7417 {
+}
