@@ -38,7 +38,7 @@ public class CoreClient implements ClientModInitializer {
                         String buttonName = getButtonName(buttonWidget);
                         // The remaining options button is then widened to 204.
                         if (buttonName.equals("menu.options"))
-                            ((class_4185) buttonWidget).method_25358(204);
+                            buttonWidget.method_25358(204);
                     }
                 }
             }
@@ -95,7 +95,7 @@ public class CoreClient implements ClientModInitializer {
      * Filters both the reflected drawable collection and method_25396(). If only one were
      * filtered, a removed button would still sit in the other.
      */
-    private static <E> void removeButtons(class_437 screen, HashSet<String> buttonNames) {
+    private static void removeButtons(class_437 screen, HashSet<String> buttonNames) {
         getDrawables(screen).removeIf(drawable -> buttonNames.contains(getButtonName(drawable)));
         screen.method_25396().removeIf(drawable -> drawable instanceof class_4068 && buttonNames.contains(getButtonName((class_4068) drawable)));
     }
@@ -104,15 +104,13 @@ public class CoreClient implements ClientModInitializer {
      * Returns the translation key for translatable labels and the plain label text otherwise.
      * Returns null for anything that is not class_4185, and null never matches a name set.
      */
-    private static String getButtonName(class_4068 buttonWidget) {
-        if (buttonWidget instanceof class_4185 buttonWidgetInst) {
-            String buttonName;
-            if (buttonWidgetInst.method_25369().method_10851() instanceof class_2588 translatableText) {
-                buttonName = translatableText.method_11022();
+    private static String getButtonName(class_4068 drawable) {
+        if (drawable instanceof class_4185 buttonWidget) {
+            if (buttonWidget.method_25369().method_10851() instanceof class_2588 translatableText) {
+                return translatableText.method_11022();
             }
             else
-                buttonName = ((class_4185) buttonWidget).method_25369().getString();
-            return buttonName;
+                return buttonWidget.method_25369().getString();
         }
         return null;
     }
