@@ -36,22 +36,20 @@ public class PlayerSkinTextureMixin {
      * transparent pixel leaves the box untouched.
      */
     private static void stripColor(class_1011 image, int x1, int y1, int x2, int y2) {
-        int a;
-
         // Если хоть один пиксель прозрачный, ничего не меняем
-        for (a = x1; a < x2; ++a) {
-            for(int i = y1; i < y2; ++i) {
-                int j = image.method_4315(a, i);
-                if ((j >> 24 & 255) < 128) {
+        for (int x = x1; x < x2; ++x) {
+            for(int y = y1; y < y2; ++y) {
+                int pixel = image.method_4315(x, y);
+                if ((pixel >> 24 & 255) < 128) {
                     return;
                 }
             }
         }
 
         // Если все ок, оставляем каналы ARGB c нулевым A каналом, т.е. пустота
-        for (a = x1; a < x2; ++a)
-            for(int i = y1; i < y2; ++i)
-                image.method_4305(a, i, image.method_4315(a, i) & 16777215);
+        for (int x = x1; x < x2; ++x)
+            for(int y = y1; y < y2; ++y)
+                image.method_4305(x, y, image.method_4315(x, y) & 16777215);
     }
 
     /**
@@ -60,19 +58,19 @@ public class PlayerSkinTextureMixin {
      */
     @Overwrite
     @Nullable
-    private class_1011 method_22798(class_1011 nativeImage2) {
+    private class_1011 method_22798(class_1011 image) {
         // Базовый размер скина
         int imageWidth = 64;
         int imageHeight = 64;
 
-        int height = nativeImage2.method_4323();
-        int width = nativeImage2.method_4307();
+        int height = image.method_4323();
+        int width = image.method_4307();
 
         // Doubles the 64 base until it covers the image. A 128×128 skin gives scaleFactor 2, and a
         // 128×64 skin also gives 2.
         int scaleFactor = 1;
         // Ширина и высота скейлятся пока они не будут нужного размера скина, а факторт увеличивается
-        while(imageWidth < height || imageHeight < width) {
+        while(imageWidth < width || imageHeight < height) {
             imageWidth *= 2;
             imageHeight *= 2;
             scaleFactor *= 2;
@@ -84,45 +82,45 @@ public class PlayerSkinTextureMixin {
         // only in the 64-tall layout.
         if (legacySkin) {
             // Конвертим легаси в VANILLA
-            class_1011 nativeImage3 = new class_1011(64 * scaleFactor, 64 * scaleFactor, true);
+            class_1011 newImage = new class_1011(64 * scaleFactor, 64 * scaleFactor, true);
 
             // Копируем старое изображение в новое
-            nativeImage3.method_4317(nativeImage2);
+            newImage.method_4317(image);
             // The input is closed right after copying. From here on only the new image is used and
             // returned.
-            nativeImage2.close();
-            nativeImage2 = nativeImage3;
+            image.close();
+            image = newImage;
             // Очищаем нижнюю половину
-            nativeImage3.method_4326(0 * scaleFactor, 32 * scaleFactor, 64 * scaleFactor, 32 * scaleFactor, 0);
+            newImage.method_4326(0 * scaleFactor, 32 * scaleFactor, 64 * scaleFactor, 32 * scaleFactor, 0);
             // Верх и низ ноги зеркально копируем на левую ногу
-            nativeImage3.method_4304(4 * scaleFactor, 16 * scaleFactor, 16 * scaleFactor, 32 * scaleFactor, 4 * scaleFactor, 4 * scaleFactor, true, false);
-            nativeImage3.method_4304(8 * scaleFactor, 16 * scaleFactor, 16 * scaleFactor, 32 * scaleFactor, 4 * scaleFactor, 4 * scaleFactor, true, false);
+            newImage.method_4304(4 * scaleFactor, 16 * scaleFactor, 16 * scaleFactor, 32 * scaleFactor, 4 * scaleFactor, 4 * scaleFactor, true, false);
+            newImage.method_4304(8 * scaleFactor, 16 * scaleFactor, 16 * scaleFactor, 32 * scaleFactor, 4 * scaleFactor, 4 * scaleFactor, true, false);
             // И её боковые стороны
-            nativeImage3.method_4304(0 * scaleFactor, 20 * scaleFactor, 24 * scaleFactor, 32 * scaleFactor, 4 * scaleFactor, 12 * scaleFactor, true, false);
-            nativeImage3.method_4304(4 * scaleFactor, 20 * scaleFactor, 16 * scaleFactor, 32 * scaleFactor, 4 * scaleFactor, 12 * scaleFactor, true, false);
-            nativeImage3.method_4304(8 * scaleFactor, 20 * scaleFactor, 8 * scaleFactor, 32 * scaleFactor, 4 * scaleFactor, 12 * scaleFactor, true, false);
-            nativeImage3.method_4304(12 * scaleFactor, 20 * scaleFactor, 16 * scaleFactor, 32 * scaleFactor, 4 * scaleFactor, 12 * scaleFactor, true, false);
+            newImage.method_4304(0 * scaleFactor, 20 * scaleFactor, 24 * scaleFactor, 32 * scaleFactor, 4 * scaleFactor, 12 * scaleFactor, true, false);
+            newImage.method_4304(4 * scaleFactor, 20 * scaleFactor, 16 * scaleFactor, 32 * scaleFactor, 4 * scaleFactor, 12 * scaleFactor, true, false);
+            newImage.method_4304(8 * scaleFactor, 20 * scaleFactor, 8 * scaleFactor, 32 * scaleFactor, 4 * scaleFactor, 12 * scaleFactor, true, false);
+            newImage.method_4304(12 * scaleFactor, 20 * scaleFactor, 16 * scaleFactor, 32 * scaleFactor, 4 * scaleFactor, 12 * scaleFactor, true, false);
             // Руку зеркально копируем на левую руку
-            nativeImage3.method_4304(44 * scaleFactor, 16 * scaleFactor, -8 * scaleFactor, 32 * scaleFactor, 4 * scaleFactor, 4 * scaleFactor, true, false);
-            nativeImage3.method_4304(48 * scaleFactor, 16 * scaleFactor, -8 * scaleFactor, 32 * scaleFactor, 4 * scaleFactor, 4 * scaleFactor, true, false);
-            nativeImage3.method_4304(40 * scaleFactor, 20 * scaleFactor, 0 * scaleFactor, 32 * scaleFactor, 4 * scaleFactor, 12 * scaleFactor, true, false);
-            nativeImage3.method_4304(44 * scaleFactor, 20 * scaleFactor, -8 * scaleFactor, 32 * scaleFactor, 4 * scaleFactor, 12 * scaleFactor, true, false);
-            nativeImage3.method_4304(48 * scaleFactor, 20 * scaleFactor, -16 * scaleFactor, 32 * scaleFactor, 4 * scaleFactor, 12 * scaleFactor, true, false);
-            nativeImage3.method_4304(52 * scaleFactor, 20 * scaleFactor, -8 * scaleFactor, 32 * scaleFactor, 4 * scaleFactor, 12 * scaleFactor, true, false);
+            newImage.method_4304(44 * scaleFactor, 16 * scaleFactor, -8 * scaleFactor, 32 * scaleFactor, 4 * scaleFactor, 4 * scaleFactor, true, false);
+            newImage.method_4304(48 * scaleFactor, 16 * scaleFactor, -8 * scaleFactor, 32 * scaleFactor, 4 * scaleFactor, 4 * scaleFactor, true, false);
+            newImage.method_4304(40 * scaleFactor, 20 * scaleFactor, 0 * scaleFactor, 32 * scaleFactor, 4 * scaleFactor, 12 * scaleFactor, true, false);
+            newImage.method_4304(44 * scaleFactor, 20 * scaleFactor, -8 * scaleFactor, 32 * scaleFactor, 4 * scaleFactor, 12 * scaleFactor, true, false);
+            newImage.method_4304(48 * scaleFactor, 20 * scaleFactor, -16 * scaleFactor, 32 * scaleFactor, 4 * scaleFactor, 12 * scaleFactor, true, false);
+            newImage.method_4304(52 * scaleFactor, 20 * scaleFactor, -8 * scaleFactor, 32 * scaleFactor, 4 * scaleFactor, 12 * scaleFactor, true, false);
         }
 
         // Голова без прозрачности
-        stripAlpha(nativeImage2, 0, 0, 32 * scaleFactor, 16 * scaleFactor);
+        stripAlpha(image, 0, 0, 32 * scaleFactor, 16 * scaleFactor);
         // Only legacy skins get the hat check; other skins keep their hat layer as drawn.
         if (legacySkin)
             // Для легаси скина очищаем слой шляпы, если он полностью непрозрачный
-            stripColor(nativeImage2, 32 * scaleFactor, 0, 64 * scaleFactor, 32 * scaleFactor);
+            stripColor(image, 32 * scaleFactor, 0, 64 * scaleFactor, 32 * scaleFactor);
         // Тело, руки и ноги без прозрачности
-        stripAlpha(nativeImage2, 0, 16 * scaleFactor, 64 * scaleFactor, 32 * scaleFactor);
+        stripAlpha(image, 0, 16 * scaleFactor, 64 * scaleFactor, 32 * scaleFactor);
         // Левые рука и нога без прозрачности
-        stripAlpha(nativeImage2, 16 * scaleFactor, 48 * scaleFactor, 48 * scaleFactor, 64 * scaleFactor);
+        stripAlpha(image, 16 * scaleFactor, 48 * scaleFactor, 48 * scaleFactor, 64 * scaleFactor);
 
-        return nativeImage2;
+        return image;
     }
 
 }
